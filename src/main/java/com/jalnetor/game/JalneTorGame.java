@@ -2,6 +2,7 @@ package com.jalnetor.game;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.jalnetor.interfaces.AndroidInterface;
 import com.jalnetor.screens.MenuScreen;
 
@@ -22,6 +23,8 @@ public class JalneTorGame extends Game {
 		// Read in create, when Gdx.graphics is ready; later resizes do not update these.
 		GAME_WIDTH= Gdx.graphics.getWidth();
 		GAME_HEIGHT = Gdx.graphics.getHeight();
+		// Back goes to the screens' listeners instead of closing the app.
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		this.setScreen(new MenuScreen(this,1));
 	}
 }

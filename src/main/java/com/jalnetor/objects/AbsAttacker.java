@@ -14,7 +14,7 @@ public  class AbsAttacker extends Actor{
 
     STATE state;
     TextureRegion currentFrame;
-    Animation attackingAnimation;
+    Animation<TextureRegion> attackingAnimation;
 
     TextureRegion[] attackingFrames;
 

@@ -13,7 +13,7 @@ public class Chuong extends Actor {
 
 
     float vx, vy;
-    Animation animation;
+    Animation<TextureRegion> animation;
     TextureRegion currentFrame;
 
     TextureRegion[] frames;

@@ -17,12 +17,12 @@ public class Target extends Actor{
     STATE state;
     TextureRegion currentFrame;
 
-    public Animation explorerAnimation,damagedAnimation;
+    public Animation<TextureRegion> explorerAnimation,damagedAnimation;
     TextureRegion[] explosionFrames;
     TextureRegion[] standFrames,damagedFrames;
 
     Texture explosionSheet, stand,teleport,die,guard;
-    public Animation standAnimation;
+    public Animation<TextureRegion> standAnimation;
     private static final int FRAME_COLS = 8;
     private static final int FRAME_ROWS = 1;
 

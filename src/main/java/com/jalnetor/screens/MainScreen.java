@@ -121,7 +121,7 @@ public class MainScreen extends AbstractGameScreen{
 		lbNumBall = createLabel(gameInfo.getBall()+"", numberFont, Color.WHITE);
 		// Right-aligns the count 2 units inside the 320-wide design edge. The ball icon sits 10
 		// units to its left.
-		lbNumBall.setPosition(320 -lbNumBall.getTextBounds().width - 2, 445);
+		lbNumBall.setPosition(320 -lbNumBall.getPrefWidth() - 2, 445);
 		mainGroup.addActor(lbNumBall);
 		
 		ball = new Image(new Texture (Gdx.files.internal("dragonball.png")));
@@ -224,7 +224,7 @@ public class MainScreen extends AbstractGameScreen{
 		super.render(delta);
 		// The ball count's text width changes as it grows, so the label and icon are realigned
 		// every frame.
-		lbNumBall.setPosition(320 -lbNumBall.getTextBounds().width - 2, 445);
+		lbNumBall.setPosition(320 -lbNumBall.getPrefWidth() - 2, 445);
 		ball.setPosition(lbNumBall.getX() - ball.getWidth() - 10,440);
 		// The background is drawn in screen pixels before stage.draw, so it stays behind every
 		// actor.
