@@ -80,7 +80,7 @@ public class HeadlessGame {
 
 	static GL20 gl() {
 		return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (p, m, a) -> {
-			if (m.getName().startsWith("glGet") && a.length == 3 && a[2] instanceof IntBuffer
+			if (a != null && a.length == 3 && a[2] instanceof IntBuffer
 					&& ((int) a[1] == GL20.GL_COMPILE_STATUS || (int) a[1] == GL20.GL_LINK_STATUS))
 				((IntBuffer) a[2]).put(0, 1);
 			// Every object that GL creates gets a non-zero handle.
