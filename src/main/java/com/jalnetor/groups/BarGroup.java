@@ -129,13 +129,13 @@ public class BarGroup extends Group{
 		{
 			movingBar.setV(10);
 		}
-		perfectBar.setX(redBar.getX() + redBar.getWidth()/2 - perfectBar.getWidth()/2);
 		
 		// On scores 10, 20, 30 and so on, the width becomes 35 instead of the clamped value.
 		if(score%10 == 0 && score>0)
 		{
 			this.redBar.setWidth(35);
 		}
+		perfectBar.setX(redBar.getX() + redBar.getWidth()/2 - perfectBar.getWidth()/2);
 	}
 	
 	/**
@@ -155,5 +155,6 @@ public class BarGroup extends Group{
 	
 	public void dispose()
 	{
+		perfectBar.texture.dispose();
 	}
 }

@@ -106,5 +106,12 @@ public class GameOverGroup extends Group {
 		Label lb = new Label(label,style);
 		return lb;
 	}
+	
+	public void dispose()
+	{
+		gameOver.dispose();
+		font.dispose();
+		buttonAtlas.dispose();
+	}
 
 }

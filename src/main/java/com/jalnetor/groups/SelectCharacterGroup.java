@@ -317,5 +317,6 @@ public class SelectCharacterGroup extends Group {
 		goku.dispose();
 		vegeta.dispose();
 		buttonAtlas.dispose();
+		font.dispose();
 	}
 }

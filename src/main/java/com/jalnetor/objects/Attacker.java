@@ -186,6 +186,7 @@ public class Attacker extends AbsAttacker{
         chuong_body.dispose();
 
         manager.dispose();
+        stand.dispose();
 
     }
 }

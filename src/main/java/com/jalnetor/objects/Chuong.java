@@ -120,4 +120,9 @@ public class Chuong extends Actor {
         stateTime = 0;
     }
 
+    public void dispose(){
+        for (TextureRegion frame : frames)
+            frame.getTexture().dispose();
+    }
+
 }

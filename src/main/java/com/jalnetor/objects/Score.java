@@ -36,11 +36,12 @@ public class Score extends Actor {
     }
     public void disappear(){
       // The actor rises 60 px over 0.5 s, then the second action takes it off the stage, so it is
-      // no longer acted or drawn.
+      // no longer acted or drawn, and frees its texture.
       this.addAction(Actions.sequence(Actions.moveBy(0, 60, 0.5f), new Action() {
           @Override
           public boolean act(float delta) {
             remove();
+            texture.dispose();
             return false;
           }
       }));

@@ -234,5 +234,9 @@ public class Target extends Actor{
         guard.dispose();
         teleport.dispose();
         explosionSheet.dispose();
+        for (TextureRegion frame : standFrames)
+            frame.getTexture().dispose();
+        for (TextureRegion frame : damagedFrames)
+            frame.getTexture().dispose();
     }
 }

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Timer;
 import com.jalnetor.characters.FatBuu;
 import com.jalnetor.characters.Gohan;
@@ -330,9 +331,10 @@ public class MainScreen extends AbstractGameScreen{
 	
 	public void play() {
 		lbNumScore.setText(barGroup.getScore());
-		// A defeated target is rebuilt and re-added. Otherwise only its round state is reset.
+		// A defeated target is released, rebuilt and re-added. Otherwise only its round state is reset.
 		if (target.getHealth() == 0) {
 			target.remove();
+			target.dispose();
 			target.init();
 			mainGroup.addActor(target);
 		} else {
@@ -400,9 +402,17 @@ public class MainScreen extends AbstractGameScreen{
 	@Override
 	public void dispose() {
 		super.dispose();
-		// Only releases textures loaded through the manager.
+		// Releases the textures loaded through the manager; the lines below release the rest.
 		manager.dispose();
 		attacker.dispose();
+		target.dispose();
+		barGroup.dispose();
+		gameOver.dispose();
+		stage.dispose();
+		numberFont.dispose();
+		bg1.dispose(); bg2.dispose(); bg3.dispose(); bg4.dispose();
+		((TextureRegionDrawable) ball.getDrawable()).getRegion().getTexture().dispose();
+		controllSound.dispose();
 	}
 	
 	enum STATE {

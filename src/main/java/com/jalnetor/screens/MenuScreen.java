@@ -95,8 +95,11 @@ public class MenuScreen extends AbstractGameScreen{
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				// A locked character ignores the tap, so the player stays on the menu.
-				if (gameInfo.isUnlocked(selectCharGroup.getCharId()))
+				if (gameInfo.isUnlocked(selectCharGroup.getCharId())) {
 				game.setScreen(new MainScreen(game,selectCharGroup.getCharId()));
+				// Disposed after switching, as the round does when it returns here.
+				dispose();
+				}
 			}
 		});
 		
@@ -188,6 +191,9 @@ public class MenuScreen extends AbstractGameScreen{
 		super.dispose();
 		// Frees every texture and the button atlas the manager loaded.
 		manager.dispose();
+		stage.dispose();
+		selectCharGroup.dispose();
+		controllSound.dispose();
 	}
 	
 }

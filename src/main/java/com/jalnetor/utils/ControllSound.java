@@ -52,4 +52,8 @@ public class ControllSound {
 	public void teleportSound() {
 		teleportSound.play();
 	}
+
+	public void dispose() {
+		manager.dispose();
+	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.jalnetor.HeadlessGame;
 import com.jalnetor.utils.ScreenShotFactory;
@@ -117,6 +118,15 @@ public class GameJobsTest {
 		g.waitFor(() -> main.state == MainScreen.STATE.PREPARE);
 		assertEquals(47f, g.on(() -> main.barGroup.redBar.getWidth()), 0);
 		assertEquals("1", g.on(() -> main.lbNumScore.getText().toString()));
+
+		int texturesAdded = g.on(() -> {
+			int before = Texture.getNumManagedTextures();
+			main.target.decreaseHealth();
+			main.target.decreaseHealth();
+			main.play();
+			return Texture.getNumManagedTextures() - before;
+		});
+		assertEquals("a defeated target is rebuilt in place of the old one", 0, texturesAdded);
 	}
 
 	@Test
@@ -151,11 +161,14 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void keysAddABallAndBReturnsToTheMenu() throws Exception {
+	public void keysAddABallAndBReturnsToTheMenuReleasingWhatWasLeft() throws Exception {
+		int textures = g.on(Texture::getNumManagedTextures);
 		MainScreen main = round();
 		g.key(Input.Keys.A);
 		assertEquals(1, (int) g.on(() -> main.gameInfo.getBall()));
+		g.waitFor(() -> main.addBall.getParent() == null);
 		g.key(Input.Keys.B);
 		assertEquals(1, (int) g.on(() -> menu().selectCharGroup.getCharId()));
+		assertEquals(textures, (int) g.on(Texture::getNumManagedTextures));
 	}
 }
