@@ -17,7 +17,7 @@ public class Target extends Actor{
     STATE state;
     TextureRegion currentFrame;
 
-    public Animation<TextureRegion> explorerAnimation,damagedAnimation;
+    public Animation<TextureRegion> explosionAnimation,damagedAnimation;
     TextureRegion[] explosionFrames;
     TextureRegion[] standFrames,damagedFrames;
 
@@ -94,10 +94,10 @@ public class Target extends Actor{
         }
         else if(state==STATE.EXPLOSION){
             stateTime+=delta;
-            currentFrame=explorerAnimation.getKeyFrame(stateTime);
+            currentFrame=explosionAnimation.getKeyFrame(stateTime);
             // A hit counts only if decreaseHealth runs before the explosion ends. Health 3 to 2
             // returns to STAND; health 0 goes to DIE.
-            if(explorerAnimation.isAnimationFinished(stateTime)){
+            if(explosionAnimation.isAnimationFinished(stateTime)){
                 if(health>=1){
                     state=STATE.STAND;
                 }
@@ -180,7 +180,7 @@ public class Target extends Actor{
 
 
         // Eight frames at 0.1 s give a 0.8 s explosion, played once.
-        explorerAnimation = new Animation(0.1f, explosionFrames);
+        explosionAnimation = new Animation(0.1f, explosionFrames);
         stateTime = 0;
 
         //init stand
