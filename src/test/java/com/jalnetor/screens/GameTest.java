@@ -16,8 +16,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The jobs, each as a player goes through them from the start of the game. */
-public class GameJobsTest {
+/** What a player does, each from the start of the game. */
+public class GameTest {
 	HeadlessGame g;
 
 	@Before
